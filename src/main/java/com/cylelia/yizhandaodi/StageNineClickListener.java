@@ -1,0 +1,31 @@
+package com.cylelia.yizhandaodi;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Same flow as stage one, but animates stage9Button and hands off to
+ * StageNineAnimationEndListener.
+ */
+class StageNineClickListener implements View.OnClickListener
+{
+    final SatgeActivity activity;
+    
+    StageNineClickListener(SatgeActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        Animation mAnimation = AnimationUtils.loadAnimation(activity, R.anim.game_button);
+        
+        mAnimation.setRepeatMode(Animation.REVERSE);// 设置反方向执行
+        // Set before startAnimation so the end callback reaches this run.
+        mAnimation.setAnimationListener(new StageNineAnimationEndListener(this));
+        activity.stage9Button.startAnimation(mAnimation);
+        mAnimation.start();
+    }
+}
