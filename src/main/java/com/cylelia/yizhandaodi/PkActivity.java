@@ -563,7 +563,7 @@ public class PkActivity extends Activity {
 	// 显示答案正确
 	final void highlightCorrect() {
 		if(settings.getInt("sound_isopen", 1)==1){
-			YizhandaodiActivity.soundPlayer.playSound(1, 0);
+			YizhandaodiActivity.soundPlayer.play(1, 0);
 		}
 		if (correctAnswer.equals("A")) {
 			answerAButton
@@ -583,7 +583,7 @@ public class PkActivity extends Activity {
 	// 显示答案错误
 	final void highlightWrong() {
 		if(settings.getInt("sound_isopen", 1)==1){
-			YizhandaodiActivity.soundPlayer.playSound(0, 0);
+			YizhandaodiActivity.soundPlayer.play(0, 0);
 		}
 		if (correctAnswer.equals("A")) {
 			answerAButton

@@ -2,10 +2,11 @@ package com.cylelia.yizhandaodi;
 
 import android.view.View;
 import android.widget.Toast;
+import com.cylelia.yizhandaodi.common.GameState;
 
 /**
  * Spends one stored hint to mark the correct answer and then goes on as if it had been chosen.
- * Unlike the answer listeners, it does not count a question.
+ * Like the answer listeners, it counts the question.
  */
 class PkExpertHintListener implements View.OnClickListener {
 	
@@ -30,6 +31,7 @@ class PkExpertHintListener implements View.OnClickListener {
     			// already the decremented count. For example, 5 becomes 4.
     			activity.settings.edit().putInt("zhuanjia_isopen", expertId).commit();
     			activity.expertButton.setText(String.valueOf(activity.settings.getInt("zhuanjia_isopen", 5)));
+	    		GameState.questionCount++;
 	    		PkActivity.leftTimeSound.stop();
 	    		// A correctAnswer other than A to D highlights no button but still advances.
 	    		if (activity.correctAnswer.equals("A")) {

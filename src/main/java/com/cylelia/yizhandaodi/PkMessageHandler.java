@@ -24,16 +24,16 @@ class PkMessageHandler extends Handler {
 				activity.createCount++;
 	        	activity.showLeftRound();
 				// The highlighted frame moves to the side whose turn begins.
-				activity.rightFrame.setBackgroundResource(0);
-				activity.leftFrame.setBackgroundResource(R.drawable.pkpage_frame_bg);
+				activity.rightLayout.setBackgroundResource(0);
+				activity.leftLayout.setBackgroundResource(R.drawable.pkpage_frame_bg);
 	        	break;
 	        case 1:
 				activity.showResultDialog(activity.stageKey);
 	        	break;
 	        case 2:
 	        	activity.showRightRound();
-				activity.rightFrame.setBackgroundResource(R.drawable.pkpage_frame_bg);
-				activity.leftFrame.setBackgroundResource(0);
+				activity.rightLayout.setBackgroundResource(R.drawable.pkpage_frame_bg);
+				activity.leftLayout.setBackgroundResource(0);
 	        	break;
 	        case 3:
 	        	activity.showStageDialog();

@@ -144,7 +144,7 @@ public class SatgeActivity extends Activity implements View.OnClickListener, com
         handler.post(updateRunnable);
     }
     
-    private void unlockWithPoints(int needPoints)
+    void unlockWithPoints(int needPoints)
 	{
 				com.waps.b.c(this).a(needPoints, this);													
 				Toast.makeText(this, "开启成功", Toast.LENGTH_SHORT).show();																					

@@ -90,7 +90,7 @@ public class ShopActivity extends Activity implements View.OnClickListener, com.
      * 兑换
      * @param points  兑换的积分
      */
-   private void redeemPoints(int points) {
+   void redeemPoints(int points) {
 	  com.waps.b.c(this).a(points, this);
    }
    

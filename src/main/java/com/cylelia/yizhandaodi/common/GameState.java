@@ -13,7 +13,7 @@ public class GameState {
 	 * Shared static state read by every activity. It lives until the process ends.
 	 */
 	public static List choices = new ArrayList();
-	public static Vector numbers;
+	public static Vector<Integer> numbers;
 	public static String[] shuffledNumbers = new String[86];
 	public static void shuffleChoices() {
 		// This appends without clearing, so every call adds ten more shuffled entries.
