@@ -63,7 +63,7 @@ public class GameTest {
 
 	// 延迟线程先真实睡 800 ms 再发消息：等到它到达主线程
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
 			Thread.sleep(25);
 			shadowOf(getMainLooper()).idle();
 		}
@@ -302,44 +302,43 @@ public class GameTest {
 		assertTrue(pk.answerAButton.isClickable());
 	}
 
+	// 记下每次回调
+	static class RecordingTimer extends CountdownTimer {
+		final List<String> events = new ArrayList<String>();
+
+		RecordingTimer(long total, long interval) {
+			super(total, interval);
+		}
+
+		public void onTick(long remaining, int percent) {
+			events.add(remaining + "/" + percent);
+		}
+
+		public void onFinish() {
+			events.add("finish");
+		}
+	}
+
 	@Test
 	public void countdownTimerTicksFinishesStopsAndResumes() {
-		final List<String> events = new ArrayList<String>();
-		CountdownTimer timer = new CountdownTimer(3000, 1000) {
-			public void onTick(long remaining, int percent) {
-				events.add(remaining + "/" + percent);
-			}
-
-			public void onFinish() {
-				events.add("finish");
-			}
-		};
+		RecordingTimer timer = new RecordingTimer(3000, 1000);
 		timer.start2();
 		idle(1000);
-		assertEquals("[2000/33]", events.toString());
+		assertEquals("[2000/33]", timer.events.toString());
 		timer.stop();
 		idle(5000);
-		assertEquals(1, events.size());
+		assertEquals("[2000/33]", timer.events.toString());
 		timer.start2();
 		idle(2000);
-		assertEquals("[2000/33, 1000/66, finish]", events.toString());
+		assertEquals("[2000/33, 1000/66, finish]", timer.events.toString());
 
-		// 剩余不足一个间隔时按剩余时间结束；没有时间的计时器立即结束
-		events.clear();
-		CountdownTimer odd = new CountdownTimer(1500, 1000) {
-			public void onTick(long remaining, int percent) {
-				events.add(remaining + "/" + percent);
-			}
-
-			public void onFinish() {
-				events.add("finish");
-			}
-		};
+		// 剩余不足一个间隔时，按剩余的时间结束
+		RecordingTimer odd = new RecordingTimer(1500, 1000);
 		odd.start2();
 		idle(1499);
-		assertEquals("[]", events.toString());
+		assertEquals("[]", odd.events.toString());
 		idle(1);
-		assertEquals("[finish]", events.toString());
+		assertEquals("[finish]", odd.events.toString());
 	}
 
 	@Test

@@ -89,6 +89,17 @@ public class StartTest {
 		assertTrue(ActivityRegistry.activities.isEmpty());
 	}
 
+	// 开关从开（默认）按到关，再按回开：存的值和图都跟着变
+	private static void assertFlips(SettingActivity activity, View button, String key) {
+		assertEquals(R.drawable.set_on, background(button));
+		button.performClick();
+		assertEquals(0, activity.prefs.getInt(key, 1));
+		assertEquals(R.drawable.set_off, background(button));
+		button.performClick();
+		assertEquals(1, activity.prefs.getInt(key, 0));
+		assertEquals(R.drawable.set_on, background(button));
+	}
+
 	@Test
 	public void settingsFlipSwitchesAndClose() {
 		YizhandaodiActivity main = launch();
@@ -97,22 +108,8 @@ public class StartTest {
 		assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
 		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
 
-		View media = activity.findViewById(R.id.isOpenMediaButton);
-		View sound = activity.findViewById(R.id.isOpenSoundButton);
-		assertEquals(R.drawable.set_on, background(media));
-		media.performClick();
-		assertEquals(0, activity.prefs.getInt("media_isopen", 1));
-		assertEquals(R.drawable.set_off, background(media));
-		media.performClick();
-		assertEquals(1, activity.prefs.getInt("media_isopen", 0));
-		assertEquals(R.drawable.set_on, background(media));
-
-		sound.performClick();
-		assertEquals(0, activity.prefs.getInt("sound_isopen", 1));
-		assertEquals(R.drawable.set_off, background(sound));
-		sound.performClick();
-		assertEquals(1, activity.prefs.getInt("sound_isopen", 0));
-		assertEquals(R.drawable.set_on, background(sound));
+		assertFlips(activity, activity.findViewById(R.id.isOpenMediaButton), "media_isopen");
+		assertFlips(activity, activity.findViewById(R.id.isOpenSoundButton), "sound_isopen");
 
 		activity.findViewById(R.id.backButton).performClick();
 		assertTrue(activity.isFinishing());
