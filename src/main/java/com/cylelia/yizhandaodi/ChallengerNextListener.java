@@ -17,9 +17,13 @@ class ChallengerNextListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-    	// The position read from GameState.numbers is lastIndex-1 when lastIndex is nonzero and
-    	// lastIndex itself when it is zero. For example, 3 reads position 2, and 0 reads position
-    	// 0.
+    	// The position read from GameState.numbers is lastIndex-1, the entry shown last. After a
+    	// full pass and the idle step lastIndex is 0 while the last entry is still shown, so 0
+    	// counts as the list size. For example, 3 reads position 2, and 0 with ten entries reads
+    	// position 9.
+    	if(activity.lastIndex==0){
+    		activity.lastIndex = GameState.numbers.size();
+    	}
     	if(activity.lastIndex!=0){
         	// Drops pending what=0 messages so none of them fire against this activity after it
         	// finishes.
@@ -87,7 +91,7 @@ class ChallengerNextListener implements View.OnClickListener {
     		// Finishing here keeps Back from returning to this challenger screen.
     		activity.finish();
     	}else{
-    		// Same steps as above, but indexed by lastIndex directly.
+    		// Only with an empty list: same steps as above, but indexed by lastIndex directly.
     		activity.handler.removeMessages(0);
         	//移除正在显示的挑战者
     		if(GameState.numbers.get(activity.lastIndex)==1){

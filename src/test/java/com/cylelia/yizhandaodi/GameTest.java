@@ -23,6 +23,7 @@ import com.cylelia.yizhandaodi.common.GameState;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
@@ -180,6 +181,33 @@ public class GameTest {
 		assertFalse(GameState.numbers.contains(shown));
 		assertEquals(1, GameState.score);
 		assertTrue(challenger.isFinishing());
+	}
+
+	@Test
+	public void startAfterFullPassRemovesTheChallengerItSends() throws InterruptedException {
+		ChallengerActivity challenger = challengers();
+		// 高亮走完十位，再空走一步：lastIndex 回到 0，第 10 位仍亮着
+		idle(10 * 800);
+		assertEquals(0, challenger.lastIndex);
+		assertEquals(10, challenger.selectedIndex);
+		challenger.findViewById(R.id.btnChallengerStart).performClick();
+		Intent intent = shadowOf(challenger).getNextStartedActivity();
+		assertEquals(10, intent.getExtras().getInt("challenger"));
+		assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9]", GameState.numbers.toString());
+		assertEquals(View.GONE, challenger.challengerImage10.getVisibility());
+		assertEquals(View.VISIBLE, challenger.challengerImage1.getVisibility());
+	}
+
+	@Test
+	public void secondVisitToStagePagesKeepsTheTenDesignedAnswerCounts() {
+		YizhandaodiActivity main = StartTest.launch();
+		main.findViewById(R.id.startButton).performClick();
+		next(main, SatgeActivity.class);
+		main.findViewById(R.id.startButton).performClick();
+		next(main, SatgeActivity.class);
+		List<String> counts = new ArrayList<String>(GameState.choices);
+		Collections.sort(counts);
+		assertEquals("[10, 12, 14, 16, 2, 4, 6, 6, 8, 8]", counts.toString());
 	}
 
 	@Test

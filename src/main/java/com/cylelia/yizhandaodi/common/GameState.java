@@ -16,7 +16,8 @@ public class GameState {
 	public static Vector<Integer> numbers;
 	public static String[] shuffledNumbers = new String[86];
 	public static void shuffleChoices() {
-		// This appends without clearing, so every call adds ten more shuffled entries.
+		// Every call leaves exactly the ten designed answer counts, in random order.
+		choices.clear();
 		String[] values = { "2", "4", "6", "6", "8", "8", "10", "12", "14", "16" };  // 创建数组对象
 		for(int i = 0;i < values.length; i ++)
 		{

@@ -31,8 +31,7 @@ class RestartClickListener implements android.view.View.OnClickListener {
 		if(DialogView.preferences.getInt("sound_isopen", 1) == 1){
 			YizhandaodiActivity.soundPlayer.play(5,0);
 		}
-		// All shared state is reset before the intent is sent. Because shuffleChoices appends,
-		// choices grows by ten on every restart.
+		// All shared state is reset before the intent is sent.
 		GameState.score = 0;
 		GameState.questionCount = 0;
 		GameState.shuffleChoices();
