@@ -91,7 +91,7 @@ class ChallengerNextListener implements View.OnClickListener {
     		// Finishing here keeps Back from returning to this challenger screen.
     		activity.finish();
     	}else{
-    		// Only with an empty list: same steps as above, but indexed by lastIndex directly.
+    		// Same steps as above, but indexed by lastIndex directly.
     		activity.handler.removeMessages(0);
         	//移除正在显示的挑战者
     		if(GameState.numbers.get(activity.lastIndex)==1){

@@ -200,11 +200,8 @@ public class GameTest {
 
 	@Test
 	public void secondVisitToStagePagesKeepsTheTenDesignedAnswerCounts() {
-		YizhandaodiActivity main = StartTest.launch();
-		main.findViewById(R.id.startButton).performClick();
-		next(main, SatgeActivity.class);
-		main.findViewById(R.id.startButton).performClick();
-		next(main, SatgeActivity.class);
+		stagePages();
+		stagePages();
 		List<String> counts = new ArrayList<String>(GameState.choices);
 		Collections.sort(counts);
 		assertEquals("[10, 12, 14, 16, 2, 4, 6, 6, 8, 8]", counts.toString());
