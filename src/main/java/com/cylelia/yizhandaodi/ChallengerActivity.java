@@ -99,16 +99,16 @@ public class ChallengerActivity extends Activity {
 
 		// Each slot layout gets its own listener instance, each holding a reference to this
 		// activity.
-		challengerLayout1.setOnClickListener(new ChallengerSlot3Listener(this));
-		challengerLayout2.setOnClickListener(new ChallengerSlot4Listener(this));
-		challengerLayout3.setOnClickListener(new ChallengerSlot5Listener(this));
-		challengerLayout4.setOnClickListener(new ChallengerSlot6Listener(this));
-		challengerLayout5.setOnClickListener(new ChallengerSlot7Listener(this));
-		challengerLayout6.setOnClickListener(new ChallengerSlot8Listener(this));
-		challengerLayout7.setOnClickListener(new ChallengerSlot9Listener(this));
-		challengerLayout8.setOnClickListener(new ChallengerSlot10Listener(this));
-		challengerLayout9.setOnClickListener(new ChallengerSlot1Listener(this));
-		challengerLayout10.setOnClickListener(new ChallengerSlot2Listener(this));
+		challengerLayout1.setOnClickListener(new ChallengerSlot1Listener(this));
+		challengerLayout2.setOnClickListener(new ChallengerSlot2Listener(this));
+		challengerLayout3.setOnClickListener(new ChallengerSlot3Listener(this));
+		challengerLayout4.setOnClickListener(new ChallengerSlot4Listener(this));
+		challengerLayout5.setOnClickListener(new ChallengerSlot5Listener(this));
+		challengerLayout6.setOnClickListener(new ChallengerSlot6Listener(this));
+		challengerLayout7.setOnClickListener(new ChallengerSlot7Listener(this));
+		challengerLayout8.setOnClickListener(new ChallengerSlot8Listener(this));
+		challengerLayout9.setOnClickListener(new ChallengerSlot9Listener(this));
+		challengerLayout10.setOnClickListener(new ChallengerSlot10Listener(this));
 		
 		startButton = (Button)findViewById(R.id.btnChallengerStart);
 		startButton.setOnClickListener(new ChallengerNextListener(this));

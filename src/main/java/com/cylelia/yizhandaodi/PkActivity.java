@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cylelia.yizhandaodi.common.ActivityRegistry;
 import com.cylelia.yizhandaodi.common.CountdownTimer;
@@ -27,6 +28,7 @@ import com.cylelia.yizhandaodi.common.dialog.DialogView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -79,8 +81,8 @@ public class PkActivity extends Activity {
 	private boolean rightTimerRunning = false;
 	private boolean isPkMode = false;
 	/**
-	 * Static, so these players outlive any one instance. Each round replaces the reference when
-	 * media is enabled.
+	 * Static, so these players outlive any one instance. Each round releases the old player and
+	 * replaces the reference when media is enabled; onDestroy releases both.
 	 */
 	public static MediaPlayer leftTimeSound;//左边倒计时音乐
 	public static MediaPlayer rightTimeSound;// 右边倒计时音乐	
@@ -92,8 +94,8 @@ public class PkActivity extends Activity {
 	Handler handler=new PkMessageHandler(PkActivity.this);
 	
 	/**
-	 * Creates both looping players up front, so onDestroy can call stop on them even when media is
-	 * turned off and no round has replaced them.
+	 * Creates both looping players up front, so onDestroy can stop and release them even when media
+	 * is turned off and no round has replaced them.
 	 */
 	private void initSounds() {
 		leftTimeSound = MediaPlayer.create(this, R.raw.sound_time);
@@ -466,6 +468,7 @@ public class PkActivity extends Activity {
 	final void showLeftRound() {
 		setContentView(R.layout.pk_main);
 		if(settings.getInt("media_isopen", 1)==1){
+			leftTimeSound.release();
 			leftTimeSound = MediaPlayer.create(this, R.raw.sound_time);
 			leftTimeSound.setLooping(true);
 			leftTimeSound.start();
@@ -518,6 +521,7 @@ public class PkActivity extends Activity {
 		setContentView(R.layout.pk_main);
 		isPkMode = true;
 		if(settings.getInt("media_isopen", 1)==1){
+			rightTimeSound.release();
 			rightTimeSound = MediaPlayer.create(this, R.raw.sound_time);
 			rightTimeSound.setLooping(true);
 			rightTimeSound.start();
@@ -611,8 +615,8 @@ public class PkActivity extends Activity {
 
 	/**
 	 * On first use, copies the bundled raw resource to external storage, then opens the copy. Once
-	 * the file exists it is never copied again. Any exception is swallowed and the method returns
-	 * null.
+	 * the file exists it is never copied again. On any exception the player is told, this screen
+	 * finishes and the method returns null.
 	 */
 	private SQLiteDatabase openDatabase() {
 
@@ -629,26 +633,32 @@ public class PkActivity extends Activity {
 
 			if (!(new File(databaseFilename)).exists()) {
 
-				InputStream is = PkActivity.this.getResources()
+				// 先复制到临时文件，复制完整后才改名，中断的复制不会留下残缺的数据库文件
+				String tempFilename = databaseFilename + ".tmp";
+				try (InputStream is = PkActivity.this.getResources()
 						.openRawResource(R.raw.yizhandaodi);
-				FileOutputStream fos = new FileOutputStream(databaseFilename);
-				byte[] buffer = new byte[8192];
-				int count = 0;
+						FileOutputStream fos = new FileOutputStream(tempFilename)) {
+					byte[] buffer = new byte[8192];
+					int count = 0;
 
-				// read returns -1 at end of stream, which ends the copy loop.
-				while ((count = is.read(buffer)) > 0) {
+					// read returns -1 at end of stream, which ends the copy loop.
+					while ((count = is.read(buffer)) > 0) {
 
-					fos.write(buffer, 0, count);
+						fos.write(buffer, 0, count);
+					}
 				}
-
-				fos.close();
-				is.close();
+				if (!new File(tempFilename).renameTo(new File(databaseFilename))) {
+					throw new IOException(databaseFilename);
+				}
 			}
 
 			database = SQLiteDatabase.openOrCreateDatabase(databaseFilename,
 					null);
 
 		} catch (Exception e) {
+			// 题库无法复制或打开：提示玩家并关闭本页
+			Toast.makeText(this, "题库无法打开，请检查存储卡", Toast.LENGTH_SHORT).show();
+			finish();
 		}
 
 		return database;
@@ -672,6 +682,10 @@ public class PkActivity extends Activity {
 	 * end.
 	 */
 	public void loadQuestion() {
+		// 题库没有打开，本页已在关闭
+		if (database == null) {
+			return;
+		}
 		String question_sql= "Select question From "+" question where stageid="+GameState.shuffledNumbers[GameState.questionCount]+" and cid="+stageKey;
 		System.out.println(question_sql+"sql");
 		String a_sql = "Select A From "+" question where stageid="+GameState.shuffledNumbers[GameState.questionCount]+" and cid="+stageKey;
@@ -779,8 +793,9 @@ public class PkActivity extends Activity {
 	}
 	
 	/**
-	 * The sounds are stopped only when the "media_isopen" setting is on. The right timer is
-	 * stopped only when the challenger's round was the last one shown.
+	 * The sounds are stopped only when the "media_isopen" setting is on; both players are released
+	 * either way. The right timer is stopped only when the challenger's round was the last one
+	 * shown.
 	 */
 	@Override
 	protected void onDestroy() {
@@ -791,6 +806,8 @@ public class PkActivity extends Activity {
 			}
 			leftTimeSound.stop();
 		}
+		leftTimeSound.release();
+		rightTimeSound.release();
 		leftTimer.cancel();
 
 		if (isPkMode) {

@@ -42,10 +42,12 @@ class PkAnswerAListener implements View.OnClickListener {
 			// A wrong answer leads to the stage dialog after 800 ms, through message 3.
 			new Thread(new PkDelayWrongRunnable(activity)).start();
 		}
-		// All four buttons are disabled so a second tap cannot answer the same question again.
+		// All four buttons and the hint button are disabled so a second tap cannot answer the
+		// same question again.
 		activity.answerAButton.setClickable(false);
 		activity.answerBButton.setClickable(false);
 		activity.answerCButton.setClickable(false);
 		activity.answerDButton.setClickable(false);
+		activity.expertButton.setClickable(false);
     }
 }

@@ -56,6 +56,7 @@ class PkExpertHintListener implements View.OnClickListener {
 	    		activity.answerBButton.setClickable(false);
 	    		activity.answerCButton.setClickable(false);
 	    		activity.answerDButton.setClickable(false);
+	    		activity.expertButton.setClickable(false);
 	    	}else{
 	    		// 播放声音
     			if(activity.settings.getInt("sound_isopen",1)==1){

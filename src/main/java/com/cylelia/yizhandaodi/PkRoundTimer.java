@@ -27,6 +27,7 @@ class PkRoundTimer extends CountdownTimer {
 		activity.answerBButton.setClickable(false);
 		activity.answerCButton.setClickable(false);
 		activity.answerDButton.setClickable(false);
+		activity.expertButton.setClickable(false);
         
 		 activity.showStageDialog();
 	}

@@ -23,6 +23,7 @@ import com.cylelia.yizhandaodi.common.dialog.DialogView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -117,7 +118,8 @@ public class YizhandaodiActivity extends Activity {
 
 	/**
 	 * Makes sure the database file exists. It returns a closed handle, or null on any exception,
-	 * and onCreate ignores the result.
+	 * and onCreate ignores the result: a failed copy leaves no file under the database's name, so
+	 * PkActivity copies it again before a round.
 	 */
 	private SQLiteDatabase openDatabase() {
 		SQLiteDatabase db = null;
@@ -141,21 +143,22 @@ public class YizhandaodiActivity extends Activity {
 			}
 			// 判断sqlite文件是否存在
 			if (!new File(filePath).exists()) {
-				// 从res/raw中读取sqlite文件
-				InputStream is = this.getResources().openRawResource(
+				// 从res/raw中读取sqlite文件，先写入临时文件，复制完整后才改名
+				String tempPath = filePath + ".tmp";
+				try (InputStream is = this.getResources().openRawResource(
 						R.raw.yizhandaodi);
-				FileOutputStream fos = new FileOutputStream(filePath);
-				byte[] buffer = new byte[8192];
-				int count = 0;
+						FileOutputStream fos = new FileOutputStream(tempPath)) {
+					byte[] buffer = new byte[8192];
+					int count = 0;
 
-				// 开始导入
-				while ((count = is.read(buffer)) > 0) {
-					fos.write(buffer, 0, count);
+					// 开始导入
+					while ((count = is.read(buffer)) > 0) {
+						fos.write(buffer, 0, count);
+					}
 				}
-
-				// 关闭文件流
-				fos.close();
-				is.close();
+				if (!new File(tempPath).renameTo(new File(filePath))) {
+					throw new IOException(filePath);
+				}
 			}
 			// 打开数据库
 			db = SQLiteDatabase.openOrCreateDatabase(filePath, null);

@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.cylelia.yizhandaodi.common.ActivityRegistry;
 import com.cylelia.yizhandaodi.common.CountdownTimer;
 import com.cylelia.yizhandaodi.common.GameState;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -210,6 +213,7 @@ public class GameTest {
 	@Test
 	public void rightAnswersWinRoundThroughChallengersTurn() throws InterruptedException {
 		PkActivity pk = pk(0, "4");
+		MediaPlayer leftPlayer = PkActivity.leftTimeSound;
 		String first = question(pk);
 		Button right = answer(pk, true);
 		right.performClick();
@@ -218,15 +222,19 @@ public class GameTest {
 		assertEquals(R.drawable.pkpage_frame_bg, background(pk.rightLayout));
 		assertNotEquals(first, question(pk));
 		assertFalse(pk.answerAButton.isClickable());
+		MediaPlayer rightPlayer = PkActivity.rightTimeSound;
 
 		// 挑战者在剩 15 秒时答对，交回给玩家
 		untilChallengerAnswers(pk);
 		waitFor(() -> !challengersTurn(pk));
 		assertEquals(R.drawable.pkpage_frame_bg, background(pk.leftLayout));
 		assertEquals(2, GameState.questionCount);
+		// 每回合换倒计时音乐，上一回合的播放器已释放
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(leftPlayer).getState());
 
 		answer(pk, true).performClick();
 		waitFor(() -> challengersTurn(pk));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(rightPlayer).getState());
 		// 答满四题，挑战者答错，玩家赢下这一位
 		untilChallengerAnswers(pk);
 		// 结果对话框的动画播完，换下一位挑战者
@@ -261,6 +269,7 @@ public class GameTest {
 		Button wrong = answer(pk, false);
 		wrong.performClick();
 		assertEquals(R.drawable.pk_button_wrong, background(wrong));
+		assertFalse(pk.expertButton.isClickable());
 		waitFor(() -> dialogWith(R.id.scoreText) != null);
 		Dialog score = dialogWith(R.id.scoreText);
 		assertEquals("1", text(score, R.id.scoreText));
@@ -285,6 +294,7 @@ public class GameTest {
 		assertEquals("3", text(score, R.id.scoreText));
 		assertEquals("0", text(score, R.id.scoreQuestionText));
 		assertFalse(pk.answerAButton.isClickable());
+		assertFalse(pk.expertButton.isClickable());
 
 		score.findViewById(R.id.restartButton).performClick();
 		Intent intent = shadowOf(pk).getNextStartedActivity();
@@ -311,8 +321,24 @@ public class GameTest {
 		assertEquals("4", pk.expertButton.getText().toString());
 		assertEquals(R.drawable.pk_button_right, background(answer(pk, true)));
 		assertEquals(1, GameState.questionCount);
+		// 这一题已用过免答：按钮不再响应，不会再扣道具、再推进
+		assertFalse(pk.expertButton.isClickable());
 		waitFor(() -> challengersTurn(pk));
 		assertNotEquals(first, question(pk));
+	}
+
+	@Test
+	public void roundWithoutQuestionDatabaseSaysSoAndCloses() throws Exception {
+		ChallengerActivity challenger = challengers();
+		// 存储卡上放题库的目录被一个文件占了：题库复制不了
+		File dir = new File(Environment.getExternalStorageDirectory(), "yizhandaodi");
+		new File(dir, "yizhandaodi.sqlite").delete();
+		dir.delete();
+		assertTrue(dir.createNewFile());
+		challenger.findViewById(R.id.btnChallengerStart).performClick();
+		PkActivity pk = next(challenger, PkActivity.class);
+		assertEquals("题库无法打开，请检查存储卡", ShadowToast.getTextOfLatestToast());
+		assertTrue(pk.isFinishing());
 	}
 
 	@Test
