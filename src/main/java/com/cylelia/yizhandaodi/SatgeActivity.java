@@ -239,7 +239,7 @@ public class SatgeActivity extends Activity implements View.OnClickListener, com
         stage10Button= (Button)findViewById(R.id.stageButton10);
         // The listener class names run one lower than the button number from here on.
         // stage10Button gets Stage9ButtonListener, and so on up to stage15Button with
-        // Stage14ButtonListener. The pairing is by position, not by name.
+        // StageFifteenClickListener. The pairing is by position, not by name.
         stage10Button.setOnClickListener(new Stage9ButtonListener(this));
         
         stage11Button= (Button)findViewById(R.id.stageButton11);
@@ -309,7 +309,7 @@ public class SatgeActivity extends Activity implements View.OnClickListener, com
          stage14Button.setOnClickListener(new Stage13ButtonListener(this));
          //bind button stage 15
          stage15Button= (Button)findViewById(R.id.stageButton15);
-         stage15Button.setOnClickListener(new Stage14ButtonListener(this));
+         stage15Button.setOnClickListener(new StageFifteenClickListener(this));
          
          previousButton = (Button)findViewById(R.id.previousButton);
          previousButton.setOnClickListener(new PreviousStageListener(this));

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.animation.Animation;
 
 /**
- * Navigation for the stage 14 button, run only once its press animation has ended.
+ * Navigation for the stage 15 button, run only once its press animation has ended.
  */
-class StageFourteenAnimationEndListener implements Animation.AnimationListener
+class StageFifteenAnimationEndListener implements Animation.AnimationListener
 {
-	final Stage14ButtonListener clickListener;
+	final StageFifteenClickListener clickListener;
 	
-	StageFourteenAnimationEndListener(Stage14ButtonListener listener)
+	StageFifteenAnimationEndListener(StageFifteenClickListener listener)
 	{
 		clickListener = listener;
 	}

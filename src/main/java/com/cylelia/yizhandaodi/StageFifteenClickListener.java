@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-class Stage14ButtonListener implements View.OnClickListener {
+class StageFifteenClickListener implements View.OnClickListener {
 	
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	Stage14ButtonListener(SatgeActivity paramActivity){
+	StageFifteenClickListener(SatgeActivity paramActivity){
 	   this.activity = paramActivity;
 	}
 
@@ -25,7 +25,7 @@ class Stage14ButtonListener implements View.OnClickListener {
 		
 		// Any follow-up action runs in the animation end callback, so the press animation finishes
 		// first.
-		animation.setAnimationListener(new StageFourteenAnimationEndListener(this));
+		animation.setAnimationListener(new StageFifteenAnimationEndListener(this));
 		
 		activity.stage15Button.startAnimation(animation);
 		
