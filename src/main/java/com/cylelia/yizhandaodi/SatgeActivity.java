@@ -237,16 +237,13 @@ public class SatgeActivity extends Activity implements View.OnClickListener, com
         stage9Button.setOnClickListener(new StageNineClickListener(this));
         
         stage10Button= (Button)findViewById(R.id.stageButton10);
-        // The listener class names run one lower than the button number from here on.
-        // stage10Button gets Stage9ButtonListener, and so on up to stage15Button with
-        // StageFifteenClickListener. The pairing is by position, not by name.
-        stage10Button.setOnClickListener(new Stage9ButtonListener(this));
+        stage10Button.setOnClickListener(new StageTenClickListener(this));
         
         stage11Button= (Button)findViewById(R.id.stageButton11);
-        stage11Button.setOnClickListener(new Stage10ButtonListener(this));
+        stage11Button.setOnClickListener(new StageElevenClickListener(this));
         
         stage12Button= (Button)findViewById(R.id.stageButton12);
-        stage12Button.setOnClickListener(new Stage11ButtonListener(this));
+        stage12Button.setOnClickListener(new StageTwelveClickListener(this));
         
         previousButton = (Button)findViewById(R.id.previousButton);
         previousButton.setOnClickListener(new PreviousStageListener(this));
@@ -303,10 +300,10 @@ public class SatgeActivity extends Activity implements View.OnClickListener, com
     	settings =this.getSharedPreferences("SETTING_style", Context.MODE_PRIVATE);
     	
     	 stage13Button= (Button)findViewById(R.id.stageButton13);
-         stage13Button.setOnClickListener(new Stage12ButtonListener(this));
+         stage13Button.setOnClickListener(new StageThirteenClickListener(this));
          //bind button stage 14
          stage14Button= (Button)findViewById(R.id.stageButton14);
-         stage14Button.setOnClickListener(new Stage13ButtonListener(this));
+         stage14Button.setOnClickListener(new StageFourteenClickListener(this));
          //bind button stage 15
          stage15Button= (Button)findViewById(R.id.stageButton15);
          stage15Button.setOnClickListener(new StageFifteenClickListener(this));

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-class Stage13ButtonListener implements View.OnClickListener {
+class StageElevenClickListener implements View.OnClickListener {
 	
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	Stage13ButtonListener(SatgeActivity paramActivity){
+	StageElevenClickListener(SatgeActivity paramActivity){
 	   this.activity = paramActivity;
 	}
 
@@ -25,9 +25,9 @@ class Stage13ButtonListener implements View.OnClickListener {
 		
 		// The stage is opened from the animation end callback, so the press animation finishes
 		// first.
-		animation.setAnimationListener(new Stage13AnimationListener(this));
+		animation.setAnimationListener(new StageElevenAnimationEndListener(this));
 		
-		activity.stage14Button.startAnimation(animation);
+		activity.stage11Button.startAnimation(animation);
 		
 		animation.start();
 	}

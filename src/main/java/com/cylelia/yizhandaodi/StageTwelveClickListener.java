@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-class Stage10ButtonListener implements View.OnClickListener {
+class StageTwelveClickListener implements View.OnClickListener {
 	
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	Stage10ButtonListener(SatgeActivity paramActivity){
+	StageTwelveClickListener(SatgeActivity paramActivity){
 	   this.activity = paramActivity;
 	}
 
@@ -25,9 +25,9 @@ class Stage10ButtonListener implements View.OnClickListener {
 		
 		// The stage is opened from the animation end callback, so the press animation finishes
 		// first.
-		animation.setAnimationListener(new Stage10AnimationListener(this));
+		animation.setAnimationListener(new StageTwelveAnimationEndListener(this));
 		
-		activity.stage11Button.startAnimation(animation);
+		activity.stage12Button.startAnimation(animation);
 		
 		animation.start();
 	}

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-class Stage11ButtonListener implements View.OnClickListener {
+class StageFourteenClickListener implements View.OnClickListener {
 	
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	Stage11ButtonListener(SatgeActivity paramActivity){
+	StageFourteenClickListener(SatgeActivity paramActivity){
 	   this.activity = paramActivity;
 	}
 
@@ -25,9 +25,9 @@ class Stage11ButtonListener implements View.OnClickListener {
 		
 		// The stage is opened from the animation end callback, so the press animation finishes
 		// first.
-		animation.setAnimationListener(new Stage11AnimationListener(this));
+		animation.setAnimationListener(new StageFourteenAnimationEndListener(this));
 		
-		activity.stage12Button.startAnimation(animation);
+		activity.stage14Button.startAnimation(animation);
 		
 		animation.start();
 	}

@@ -7,12 +7,12 @@ import android.view.animation.Animation;
 /**
  * After the button animation, opens stage 12 if it is unlocked, or offers to unlock it.
  */
-class Stage11AnimationListener implements Animation.AnimationListener{
+class StageTwelveAnimationEndListener implements Animation.AnimationListener{
 	
 	//持有一个外部对象的引用
-	final Stage11ButtonListener listener;
+	final StageTwelveClickListener listener;
 
-	Stage11AnimationListener(Stage11ButtonListener paramListener){
+	StageTwelveAnimationEndListener(StageTwelveClickListener paramListener){
 	   this.listener = paramListener;
 	}
 	

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-class Stage12ButtonListener implements View.OnClickListener {
+class StageThirteenClickListener implements View.OnClickListener {
 	
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	Stage12ButtonListener(SatgeActivity paramActivity){
+	StageThirteenClickListener(SatgeActivity paramActivity){
 	   this.activity = paramActivity;
 	}
 
@@ -25,7 +25,7 @@ class Stage12ButtonListener implements View.OnClickListener {
 		
 		// The stage is opened from the animation end callback, so the press animation finishes
 		// first.
-		animation.setAnimationListener(new Stage12AnimationListener(this));
+		animation.setAnimationListener(new StageThirteenAnimationEndListener(this));
 		
 		activity.stage13Button.startAnimation(animation);
 		

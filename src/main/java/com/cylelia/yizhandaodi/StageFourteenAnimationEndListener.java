@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.animation.Animation;
 
 /**
- * After the button animation, opens stage 10 if it is unlocked, or offers to unlock it.
+ * After the button animation, opens stage 14 if it is unlocked, or offers to unlock it.
  */
-class Stage9AnimationListener implements Animation.AnimationListener{
+class StageFourteenAnimationEndListener implements Animation.AnimationListener{
 	
 	//持有一个外部对象的引用
-	final Stage9ButtonListener listener;
+	final StageFourteenClickListener listener;
 
-	Stage9AnimationListener(Stage9ButtonListener paramListener){
+	StageFourteenAnimationEndListener(StageFourteenClickListener paramListener){
 	   this.listener = paramListener;
 	}
 	
@@ -26,12 +26,12 @@ class Stage9AnimationListener implements Animation.AnimationListener{
    		   YizhandaodiActivity.soundPlayer.play(5, 0);			
    		}
 		
-   		// stage9_open gates stagekey 10, so the flag number is one lower than the stage passed on.
-   		// A missing flag counts as locked.
-   		if(listener.activity.settings.getInt("stage9_open", 0) == 1){
+   		// stage13_open gates stagekey 14, so the flag number is one lower than the stage passed
+   		// on. A missing flag counts as locked.
+   		if(listener.activity.settings.getInt("stage13_open", 0) == 1){
   	      intent = new Intent(listener.activity, ChallengerActivity.class);
   		  bundle = new Bundle();
-  		  bundle.putInt("stagekey", 10);
+  		  bundle.putInt("stagekey", 14);
   		  intent.putExtras(bundle);
   		  // The zoom transition call below must directly follow startActivity to apply to it.
   		  listener.activity.startActivity(intent);
@@ -43,8 +43,8 @@ class Stage9AnimationListener implements Animation.AnimationListener{
   		  listener.activity.finish();
   		}
   		else{
-  			// Passes 9, the number UnlockStageListener uses to write stage9_open.
-  			listener.activity.showSpendDialog(listener.activity, 9);
+  			// Passes 13, the number UnlockStageListener uses to write stage13_open.
+  			listener.activity.showSpendDialog(listener.activity, 13);
   		}
  	}
 

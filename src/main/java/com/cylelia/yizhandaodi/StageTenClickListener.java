@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-class Stage9ButtonListener implements View.OnClickListener {
+class StageTenClickListener implements View.OnClickListener {
 	
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	Stage9ButtonListener(SatgeActivity paramActivity){
+	StageTenClickListener(SatgeActivity paramActivity){
 	   this.activity = paramActivity;
 	}
 
@@ -25,7 +25,7 @@ class Stage9ButtonListener implements View.OnClickListener {
 		
 		// The stage is opened from the animation end callback, so the press animation finishes
 		// first.
-		animation.setAnimationListener(new Stage9AnimationListener(this));
+		animation.setAnimationListener(new StageTenAnimationEndListener(this));
 		
 		activity.stage10Button.startAnimation(animation);
 		

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.animation.Animation;
 
 /**
- * After the button animation, opens stage 11 if it is unlocked, or offers to unlock it.
+ * After the button animation, opens stage 13 if it is unlocked, or offers to unlock it.
  */
-class Stage10AnimationListener implements Animation.AnimationListener{
+class StageThirteenAnimationEndListener implements Animation.AnimationListener{
 	
 	//持有一个外部对象的引用
-	final Stage10ButtonListener listener;
+	final StageThirteenClickListener listener;
 
-	Stage10AnimationListener(Stage10ButtonListener paramListener){
+	StageThirteenAnimationEndListener(StageThirteenClickListener paramListener){
 	   this.listener = paramListener;
 	}
 	
@@ -26,12 +26,12 @@ class Stage10AnimationListener implements Animation.AnimationListener{
    		   YizhandaodiActivity.soundPlayer.play(5, 0);			
    		}
 		
-   		// stage10_open gates stagekey 11, so the flag number is one lower than the stage passed
+   		// stage12_open gates stagekey 13, so the flag number is one lower than the stage passed
    		// on. A missing flag counts as locked.
-   		if(listener.activity.settings.getInt("stage10_open", 0) == 1){
+   		if(listener.activity.settings.getInt("stage12_open", 0) == 1){
   	      intent = new Intent(listener.activity, ChallengerActivity.class);
   		  bundle = new Bundle();
-  		  bundle.putInt("stagekey", 11);
+  		  bundle.putInt("stagekey", 13);
   		  intent.putExtras(bundle);
   		  // The zoom transition call below must directly follow startActivity to apply to it.
   		  listener.activity.startActivity(intent);
@@ -43,8 +43,8 @@ class Stage10AnimationListener implements Animation.AnimationListener{
   		  listener.activity.finish();
   		}
   		else{
-  			// Passes 10, the number UnlockStageListener uses to write stage10_open.
-  			listener.activity.showSpendDialog(listener.activity, 10);
+  			// Passes 12, the number UnlockStageListener uses to write stage12_open.
+  			listener.activity.showSpendDialog(listener.activity, 12);
   		}
  	}
 
