@@ -19,10 +19,10 @@ class ChallengerHandler extends Handler {
 	 * challenger button whose number is stored at that step. Repeated messages therefore walk the
 	 * buttons in list order.
 	 */
-	ChallengerHandler(ChallengerActivity paramActivity){
+	ChallengerHandler(ChallengerActivity activity){
 		// The handler keeps its own reference to the activity and reads and writes lastIndex,
 		// selectedIndex and the button views directly on it.
-		this.activity = paramActivity;
+		this.activity = activity;
 	}
 	
 	//重写Handler类中handleMessage方法

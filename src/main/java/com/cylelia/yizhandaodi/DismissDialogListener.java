@@ -11,9 +11,9 @@ class DismissDialogListener implements View.OnClickListener {
     //关闭窗口对象
 	private final Dialog dialog;
 	
-	DismissDialogListener(SatgeActivity paramAcivity, Dialog paramDialog){
-	   this.activity = paramAcivity;
-       this.dialog = paramDialog;	
+	DismissDialogListener(SatgeActivity activity, Dialog dialog){
+	   this.activity = activity;
+       this.dialog = dialog;	
 	}
 
 	/**

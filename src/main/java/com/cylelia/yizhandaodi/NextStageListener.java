@@ -7,8 +7,8 @@ class NextStageListener implements View.OnClickListener {
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	NextStageListener(SatgeActivity paramAcivity){
-	   this.activity = paramAcivity;
+	NextStageListener(SatgeActivity activity){
+	   this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -7,8 +7,8 @@ class PreviousStageListener implements View.OnClickListener {
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	PreviousStageListener(SatgeActivity paramActivity){
-	   this.activity = paramActivity;
+	PreviousStageListener(SatgeActivity activity){
+	   this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -8,8 +8,8 @@ class SatgeActivityRunnable implements Runnable{
     //持有一个外部引用
 	final SatgeActivity activity;
 	
-	SatgeActivityRunnable(SatgeActivity paramActivity){
-		this.activity = paramActivity;
+	SatgeActivityRunnable(SatgeActivity activity){
+		this.activity = activity;
 	}
 	
 	public void run() {

@@ -12,8 +12,8 @@ class StageElevenAnimationEndListener implements Animation.AnimationListener{
 	//持有一个外部对象的引用
 	final StageElevenClickListener listener;
 
-	StageElevenAnimationEndListener(StageElevenClickListener paramListener){
-	   this.listener = paramListener;
+	StageElevenAnimationEndListener(StageElevenClickListener listener){
+	   this.listener = listener;
 	}
 	
 	public void onAnimationEnd(Animation animation) {

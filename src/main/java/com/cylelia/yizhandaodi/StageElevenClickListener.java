@@ -9,8 +9,8 @@ class StageElevenClickListener implements View.OnClickListener {
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	StageElevenClickListener(SatgeActivity paramActivity){
-	   this.activity = paramActivity;
+	StageElevenClickListener(SatgeActivity activity){
+	   this.activity = activity;
 	}
 
 	public void onClick(View v) {

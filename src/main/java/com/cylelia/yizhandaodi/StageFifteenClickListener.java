@@ -9,8 +9,8 @@ class StageFifteenClickListener implements View.OnClickListener {
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	StageFifteenClickListener(SatgeActivity paramActivity){
-	   this.activity = paramActivity;
+	StageFifteenClickListener(SatgeActivity activity){
+	   this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -12,8 +12,8 @@ class StageFourteenAnimationEndListener implements Animation.AnimationListener{
 	//持有一个外部对象的引用
 	final StageFourteenClickListener listener;
 
-	StageFourteenAnimationEndListener(StageFourteenClickListener paramListener){
-	   this.listener = paramListener;
+	StageFourteenAnimationEndListener(StageFourteenClickListener listener){
+	   this.listener = listener;
 	}
 	
 	public void onAnimationEnd(Animation animation) {

@@ -9,8 +9,8 @@ class StageFourteenClickListener implements View.OnClickListener {
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	StageFourteenClickListener(SatgeActivity paramActivity){
-	   this.activity = paramActivity;
+	StageFourteenClickListener(SatgeActivity activity){
+	   this.activity = activity;
 	}
 
 	public void onClick(View v) {

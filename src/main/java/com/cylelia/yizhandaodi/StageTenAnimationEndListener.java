@@ -12,8 +12,8 @@ class StageTenAnimationEndListener implements Animation.AnimationListener{
 	//持有一个外部对象的引用
 	final StageTenClickListener listener;
 
-	StageTenAnimationEndListener(StageTenClickListener paramListener){
-	   this.listener = paramListener;
+	StageTenAnimationEndListener(StageTenClickListener listener){
+	   this.listener = listener;
 	}
 	
 	public void onAnimationEnd(Animation animation) {

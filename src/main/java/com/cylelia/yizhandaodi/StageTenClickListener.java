@@ -9,8 +9,8 @@ class StageTenClickListener implements View.OnClickListener {
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	StageTenClickListener(SatgeActivity paramActivity){
-	   this.activity = paramActivity;
+	StageTenClickListener(SatgeActivity activity){
+	   this.activity = activity;
 	}
 
 	public void onClick(View v) {

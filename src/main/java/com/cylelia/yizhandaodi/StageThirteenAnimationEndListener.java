@@ -12,8 +12,8 @@ class StageThirteenAnimationEndListener implements Animation.AnimationListener{
 	//持有一个外部对象的引用
 	final StageThirteenClickListener listener;
 
-	StageThirteenAnimationEndListener(StageThirteenClickListener paramListener){
-	   this.listener = paramListener;
+	StageThirteenAnimationEndListener(StageThirteenClickListener listener){
+	   this.listener = listener;
 	}
 	
 	public void onAnimationEnd(Animation animation) {

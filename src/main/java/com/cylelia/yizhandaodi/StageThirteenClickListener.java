@@ -9,8 +9,8 @@ class StageThirteenClickListener implements View.OnClickListener {
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	StageThirteenClickListener(SatgeActivity paramActivity){
-	   this.activity = paramActivity;
+	StageThirteenClickListener(SatgeActivity activity){
+	   this.activity = activity;
 	}
 
 	public void onClick(View v) {

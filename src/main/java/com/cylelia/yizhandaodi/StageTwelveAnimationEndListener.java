@@ -12,8 +12,8 @@ class StageTwelveAnimationEndListener implements Animation.AnimationListener{
 	//持有一个外部对象的引用
 	final StageTwelveClickListener listener;
 
-	StageTwelveAnimationEndListener(StageTwelveClickListener paramListener){
-	   this.listener = paramListener;
+	StageTwelveAnimationEndListener(StageTwelveClickListener listener){
+	   this.listener = listener;
 	}
 	
 	public void onAnimationEnd(Animation animation) {

@@ -9,8 +9,8 @@ class StageTwelveClickListener implements View.OnClickListener {
 	//持有一个外部对象的引用
 	final SatgeActivity activity;
 
-	StageTwelveClickListener(SatgeActivity paramActivity){
-	   this.activity = paramActivity;
+	StageTwelveClickListener(SatgeActivity activity){
+	   this.activity = activity;
 	}
 
 	public void onClick(View v) {

@@ -16,8 +16,8 @@ class UnlockStageListener implements View.OnClickListener {
 	private final int stage;
 	private final Dialog dialog;
 
-	UnlockStageListener(SatgeActivity paramActivity, int stage, Dialog dialog){
-	   this.activity = paramActivity;
+	UnlockStageListener(SatgeActivity activity, int stage, Dialog dialog){
+	   this.activity = activity;
        this.stage = stage;
 	   this.dialog = dialog;	   
 	}
