@@ -130,13 +130,13 @@ public class SatgeActivity extends Activity implements View.OnClickListener, com
 
 	   
     @Override
-    public void a(String message) {
+    public void a(String error) {
         // The update is posted rather than run inline, so UI work happens on the main thread.
         handler.post(updateRunnable);
     }
 
     @Override
-    public void a(String spend, int total) {
+    public void a(String currency, int total) {
     
         // This field must be set before the post below. Reversing the order could let the runnable
         // read the previous total.

@@ -42,7 +42,7 @@ public class ShopActivity extends Activity implements View.OnClickListener, com.
 	final Runnable refreshRunnable = new ShopCoinTextUpdater(this);
 	
 	/**
-	 * Stays 0 until the two-argument callback stores its status value.
+	 * Stays 0 until the two-argument callback stores the points total.
 	 */
 	int pointCount;
 
@@ -99,7 +99,7 @@ public class ShopActivity extends Activity implements View.OnClickListener, com.
     * 积分回调，刷新显示
     */
    @Override
-   public void a(String tradeAmount) {
+   public void a(String error) {
        // Posting instead of touching views here keeps view access on the handler's thread.
        handler.post(refreshRunnable);
        
@@ -109,8 +109,8 @@ public class ShopActivity extends Activity implements View.OnClickListener, com.
     * 积分回调，记录积分数并刷新显示
     */
    @Override
-   public void a(String error, int status) {
-    	this.pointCount = status;
+   public void a(String currency, int total) {
+    	this.pointCount = total;
         handler.post(refreshRunnable);
     }
 	   
