@@ -508,7 +508,7 @@ public class PkActivity extends Activity {
 		if (!leftTimerCreated) {
 			leftTimer = new PkRoundTimer(this, 20000L, 1000L);
 		}
-		leftTimer.start2();
+		leftTimer.start();
 		leftTimerCreated = false;
 		leftTimerRunning = true;
 		// loadQuestion closes the database when it finishes, so each round must open it again.
@@ -557,7 +557,7 @@ public class PkActivity extends Activity {
 			rightTimer = new PkQuestionTimer(this, 20000L, 1000L);
 		}
 
-		rightTimer.start2();
+		rightTimer.start();
 		rightTimerCreated = false;
 		rightTimerRunning = true;
 		database = openDatabase();

@@ -373,19 +373,19 @@ public class GameTest {
 	@Test
 	public void countdownTimerTicksFinishesStopsAndResumes() {
 		RecordingTimer timer = new RecordingTimer(3000, 1000);
-		timer.start2();
+		timer.start();
 		idle(1000);
 		assertEquals("[2000/33]", timer.events.toString());
 		timer.stop();
 		idle(5000);
 		assertEquals("[2000/33]", timer.events.toString());
-		timer.start2();
+		timer.start();
 		idle(2000);
 		assertEquals("[2000/33, 1000/66, finish]", timer.events.toString());
 
 		// 剩余不足一个间隔时，按剩余的时间结束
 		RecordingTimer odd = new RecordingTimer(1500, 1000);
-		odd.start2();
+		odd.start();
 		idle(1499);
 		assertEquals("[]", odd.events.toString());
 		idle(1);

@@ -40,7 +40,7 @@ public abstract class CountdownTimer {
 	/** 
 	 * start schedule. 
 	 */
-	public final synchronized CountdownTimer start2() {      
+	public final synchronized CountdownTimer start() {      
 		// A timer with no time left finishes at once and schedules nothing.
 		if( remainingTime <= 0 ) {
 			onFinish(); 
@@ -53,7 +53,7 @@ public abstract class CountdownTimer {
 	}
 
 	/**
-	 * This only removes the pending message. remainingTime is kept, so calling start2 again
+	 * This only removes the pending message. remainingTime is kept, so calling start again
 	 * resumes from where it stopped.
 	 */
 	public final void stop()

@@ -14,7 +14,7 @@ class TimerHandler extends Handler
 
 	public void handleMessage(Message msg) 
 	{
-		// Locks the same monitor as start2, so a restart cannot interleave with a tick.
+		// Locks the same monitor as start, so a restart cannot interleave with a tick.
 		synchronized( timer ) {
 			if( msg.what == 1 ) {
 				timer.remainingTime = timer.remainingTime - timer.interval;
