@@ -26,7 +26,7 @@ class TimerHandler extends Handler
 					// With total 10000 and interval 3000, ticks report 7000/30%, 4000/60% and
 					// 1000/90%. totalTime is nonzero here because remainingTime is greater than
 					// zero.
-					timer.onTick( timer.remainingTime, new Long(100*(timer.totalTime - timer.remainingTime)/timer.totalTime).intValue());
+					timer.onTick( timer.remainingTime, (int) (100*(timer.totalTime - timer.remainingTime)/timer.totalTime));
 					sendMessageDelayed(obtainMessage(1),timer.interval);        
 				}
 			}
