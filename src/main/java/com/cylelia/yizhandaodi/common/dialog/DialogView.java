@@ -30,7 +30,7 @@ public class DialogView extends Activity {
 		Button cancel = (Button) dialog.findViewById(R.id.cancel);
 		Button ok = (Button) dialog.findViewById(R.id.ok);
 		cancel.setOnClickListener(new DismissClickListener(dialog));
-		ok.setOnClickListener(new ShuffleDismissListener(dialog));
+		ok.setOnClickListener(new ExitClickListener(dialog));
 		dialog.show();
 	}
 	public static void showScoreDialog(final Activity activity, final int stage)

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.cylelia.yizhandaodi.common.ActivityRegistry;
 
-class ShuffleDismissListener implements android.view.View.OnClickListener {
+class ExitClickListener implements android.view.View.OnClickListener {
 
 	private final Dialog dialog;
 
-	ShuffleDismissListener(Dialog dialog) {
+	ExitClickListener(Dialog dialog) {
 		this.dialog = dialog;
 	}
 
