@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import com.cylelia.yizhandaodi.common.GameState;
 
 /**
- * Screen for picking a challenger slot; slots whose number appears in GameState.numbers are shown
- * marked when it opens.
+ * Screen for picking a challenger slot; slots whose number appears in GameState.challengers are
+ * shown marked when it opens.
  */
 public class ChallengerActivity extends Activity {
 	
@@ -113,48 +113,48 @@ public class ChallengerActivity extends Activity {
 		startButton = (Button)findViewById(R.id.btnChallengerStart);
 		startButton.setOnClickListener(new ChallengerNextListener(this));
 
-		// Each value 1–10 in GameState.numbers marks the matching slot. Values outside that range
-		// are skipped, duplicates repeat the same settings, and an empty list leaves every slot
-		// unmarked.
-		for(int i=0;i<GameState.numbers.size();i++){
-			if(GameState.numbers.get(i) == 1){
+		// Each value 1–10 in GameState.challengers marks the matching slot. Values outside that
+		// range are skipped, duplicates repeat the same settings, and an empty list leaves every
+		// slot unmarked.
+		for(int i=0;i<GameState.challengers.size();i++){
+			if(GameState.challengers.get(i) == 1){
 				
 				challengerImage1.setVisibility(View.VISIBLE);
 				challengerLayout1.setBackgroundResource(R.drawable.challengerbg);
 				
-			}else if(GameState.numbers.get(i) == 2){
+			}else if(GameState.challengers.get(i) == 2){
 				
 				challengerImage2.setVisibility(View.VISIBLE);
 				challengerLayout2.setBackgroundResource(R.drawable.challengerbg);
-			}else if(GameState.numbers.get(i) == 3){
+			}else if(GameState.challengers.get(i) == 3){
 				
 				challengerImage3.setVisibility(View.VISIBLE);
 				challengerLayout3.setBackgroundResource(R.drawable.challengerbg);
-			}else if(GameState.numbers.get(i) == 4){
+			}else if(GameState.challengers.get(i) == 4){
 				
 				challengerImage4.setVisibility(View.VISIBLE);
 				challengerLayout4.setBackgroundResource(R.drawable.challengerbg);
-			}else if(GameState.numbers.get(i) == 5){
+			}else if(GameState.challengers.get(i) == 5){
 				
 				challengerImage5.setVisibility(View.VISIBLE);
 				challengerLayout5.setBackgroundResource(R.drawable.challengerbg);
-			}else if(GameState.numbers.get(i) == 6){
+			}else if(GameState.challengers.get(i) == 6){
 				
 				challengerImage6.setVisibility(View.VISIBLE);
 				challengerLayout6.setBackgroundResource(R.drawable.challengerbg);
-			}else if(GameState.numbers.get(i) == 7){
+			}else if(GameState.challengers.get(i) == 7){
 				
 				challengerImage7.setVisibility(View.VISIBLE);
 				challengerLayout7.setBackgroundResource(R.drawable.challengerbg);
-			}else if(GameState.numbers.get(i) == 8){
+			}else if(GameState.challengers.get(i) == 8){
 				
 				challengerImage8.setVisibility(View.VISIBLE);
 				challengerLayout8.setBackgroundResource(R.drawable.challengerbg);
-			}else if(GameState.numbers.get(i) == 9){
+			}else if(GameState.challengers.get(i) == 9){
 				
 				challengerImage9.setVisibility(View.VISIBLE);
 				challengerLayout9.setBackgroundResource(R.drawable.challengerbg);
-			}else if(GameState.numbers.get(i) == 10){
+			}else if(GameState.challengers.get(i) == 10){
 				
 				challengerImage10.setVisibility(View.VISIBLE);
 				challengerLayout10.setBackgroundResource(R.drawable.challengerbg);

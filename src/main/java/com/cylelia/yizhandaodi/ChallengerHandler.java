@@ -15,7 +15,7 @@ class ChallengerHandler extends Handler {
 	final ChallengerActivity activity;
 	
 	/**
-	 * Each message with what 0 moves one step through GameState.numbers and highlights the
+	 * Each message with what 0 moves one step through GameState.challengers and highlights the
 	 * challenger button whose number is stored at that step. Repeated messages therefore walk the
 	 * buttons in list order.
 	 */
@@ -37,14 +37,14 @@ class ChallengerHandler extends Handler {
     			  // size, this message only resets it to 0 and highlights nothing, so each full
     			  // pass ends with one idle step. With an empty list, every message just resets it
     			  // to 0.
-    			  if(activity.lastIndex < GameState.numbers.size()){
+    			  if(activity.lastIndex < GameState.challengers.size()){
     				  
     				// A value is shown only if it is 1 to 10 and its button image is visible.
     				// Otherwise no branch runs, and selectedIndex and all backgrounds keep their
     				// previous state. lastIndex still advances, so that entry is skipped. For
-    				// example, with numbers [3, 12, 5] the first message highlights button 3, the
-    				// second changes nothing and the third highlights button 5.
-    				if(GameState.numbers.get(activity.lastIndex)==1 && activity.challengerImage1.getVisibility() == View.VISIBLE){
+    				// example, with challengers [3, 12, 5] the first message highlights button 3,
+    				// the second changes nothing and the third highlights button 5.
+    				if(GameState.challengers.get(activity.lastIndex)==1 && activity.challengerImage1.getVisibility() == View.VISIBLE){
     				    //记录选中的按钮
       					activity.selectedIndex = 1;
       					
@@ -64,7 +64,7 @@ class ChallengerHandler extends Handler {
         			    activity.challengerLayout9.setBackgroundResource(R.drawable.challengerbg);
         			    activity.challengerLayout10.setBackgroundResource(R.drawable.challengerbg);
     				}
-    				else  if(GameState.numbers.get(activity.lastIndex)==2 && activity.challengerImage2.getVisibility() == View.VISIBLE){
+    				else  if(GameState.challengers.get(activity.lastIndex)==2 && activity.challengerImage2.getVisibility() == View.VISIBLE){
     				    //记录选中的按钮
       					activity.selectedIndex = 2;
     					//模拟当前选中事件，改变按钮背景
@@ -81,7 +81,7 @@ class ChallengerHandler extends Handler {
         			    activity.challengerLayout9.setBackgroundResource(R.drawable.challengerbg);
         			    activity.challengerLayout10.setBackgroundResource(R.drawable.challengerbg);
     				}
-    				else  if(GameState.numbers.get(activity.lastIndex)==3 && activity.challengerImage3.getVisibility() == View.VISIBLE){
+    				else  if(GameState.challengers.get(activity.lastIndex)==3 && activity.challengerImage3.getVisibility() == View.VISIBLE){
     				    //记录选中的按钮
       					activity.selectedIndex = 3;
     					//模拟当前选中事件，改变按钮背景
@@ -99,7 +99,7 @@ class ChallengerHandler extends Handler {
         			    activity.challengerLayout10.setBackgroundResource(R.drawable.challengerbg);
     				}
     				
-    				else  if(GameState.numbers.get(activity.lastIndex)==4 && activity.challengerImage4.getVisibility() == View.VISIBLE){
+    				else  if(GameState.challengers.get(activity.lastIndex)==4 && activity.challengerImage4.getVisibility() == View.VISIBLE){
     				    //记录选中的按钮
       					activity.selectedIndex = 4;
     					//模拟当前选中事件，改变按钮背景
@@ -117,7 +117,7 @@ class ChallengerHandler extends Handler {
         			    activity.challengerLayout9.setBackgroundResource(R.drawable.challengerbg);
         			    activity.challengerLayout10.setBackgroundResource(R.drawable.challengerbg);
     				}
-    				else  if(GameState.numbers.get(activity.lastIndex)==5 && activity.challengerImage5.getVisibility() == View.VISIBLE){
+    				else  if(GameState.challengers.get(activity.lastIndex)==5 && activity.challengerImage5.getVisibility() == View.VISIBLE){
     				    //记录选中的按钮
       					activity.selectedIndex = 5;
     					//模拟当前选中事件，改变按钮背景
@@ -134,7 +134,7 @@ class ChallengerHandler extends Handler {
         			    activity.challengerLayout9.setBackgroundResource(R.drawable.challengerbg);
         			    activity.challengerLayout10.setBackgroundResource(R.drawable.challengerbg);
     				}
-    				else  if(GameState.numbers.get(activity.lastIndex)==6 && activity.challengerImage6.getVisibility() == View.VISIBLE){
+    				else  if(GameState.challengers.get(activity.lastIndex)==6 && activity.challengerImage6.getVisibility() == View.VISIBLE){
     				    //记录选中的按钮
       					activity.selectedIndex = 6;
     					//模拟当前选中事件，改变按钮背景
@@ -151,7 +151,7 @@ class ChallengerHandler extends Handler {
         			    activity.challengerLayout9.setBackgroundResource(R.drawable.challengerbg);
         			    activity.challengerLayout10.setBackgroundResource(R.drawable.challengerbg);
     				}
-    				else  if(GameState.numbers.get(activity.lastIndex)==7 && activity.challengerImage7.getVisibility() == View.VISIBLE){
+    				else  if(GameState.challengers.get(activity.lastIndex)==7 && activity.challengerImage7.getVisibility() == View.VISIBLE){
     				    //记录选中的按钮
       					activity.selectedIndex = 7;
     					//模拟当前选中事件，改变按钮背景
@@ -168,7 +168,7 @@ class ChallengerHandler extends Handler {
         			    activity.challengerLayout9.setBackgroundResource(R.drawable.challengerbg);
         			    activity.challengerLayout10.setBackgroundResource(R.drawable.challengerbg);
     				}
-    				else  if(GameState.numbers.get(activity.lastIndex)==8 && activity.challengerImage8.getVisibility() == View.VISIBLE){
+    				else  if(GameState.challengers.get(activity.lastIndex)==8 && activity.challengerImage8.getVisibility() == View.VISIBLE){
     				    //记录选中的按钮
       					activity.selectedIndex = 8;
     					//模拟当前选中事件，改变按钮背景
@@ -185,7 +185,7 @@ class ChallengerHandler extends Handler {
         			    activity.challengerLayout9.setBackgroundResource(R.drawable.challengerbg);
         			    activity.challengerLayout10.setBackgroundResource(R.drawable.challengerbg);
     				}
-    				else  if(GameState.numbers.get(activity.lastIndex)==9 && activity.challengerImage9.getVisibility() == View.VISIBLE){
+    				else  if(GameState.challengers.get(activity.lastIndex)==9 && activity.challengerImage9.getVisibility() == View.VISIBLE){
     				    //记录选中的按钮
       					activity.selectedIndex = 9;
     					//模拟当前选中事件，改变按钮背景
@@ -202,7 +202,7 @@ class ChallengerHandler extends Handler {
         			    activity.challengerLayout2.setBackgroundResource(R.drawable.challengerbg);
         			    activity.challengerLayout10.setBackgroundResource(R.drawable.challengerbg);
     				}
-    				else  if(GameState.numbers.get(activity.lastIndex)==10 && activity.challengerImage10.getVisibility() == View.VISIBLE){
+    				else  if(GameState.challengers.get(activity.lastIndex)==10 && activity.challengerImage10.getVisibility() == View.VISIBLE){
     				    //记录选中的按钮
       					activity.selectedIndex = 10;;
     					//模拟当前选中事件，改变按钮背景

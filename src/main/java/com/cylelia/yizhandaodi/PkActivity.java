@@ -677,7 +677,7 @@ public class PkActivity extends Activity {
 
 	/**
 	 * Picks the row whose stageid comes from the shuffled order at GameState.questionCount and
-	 * whose cid is the current stage. questionCount must be a valid index into shuffledNumbers. If
+	 * whose cid is the current stage. questionCount must be a valid index into questionIds. If
 	 * no row matches, the first getString throws, because moveToNext leaves the cursor past the
 	 * end.
 	 */
@@ -686,13 +686,13 @@ public class PkActivity extends Activity {
 		if (database == null) {
 			return;
 		}
-		String question_sql= "Select question From "+" question where stageid="+GameState.shuffledNumbers[GameState.questionCount]+" and cid="+stageKey;
+		String question_sql= "Select question From "+" question where stageid="+GameState.questionIds[GameState.questionCount]+" and cid="+stageKey;
 		System.out.println(question_sql+"sql");
-		String a_sql = "Select A From "+" question where stageid="+GameState.shuffledNumbers[GameState.questionCount]+" and cid="+stageKey;
-		String b_sql = "Select B From "+" question where stageid="+GameState.shuffledNumbers[GameState.questionCount]+" and cid="+stageKey;
-		String c_sql = "Select C From "+" question where stageid="+GameState.shuffledNumbers[GameState.questionCount]+" and cid="+stageKey;
-		String d_sql = "Select D From "+" question where stageid="+GameState.shuffledNumbers[GameState.questionCount]+" and cid="+stageKey;
-		String answer_sql = "Select answer From "+" question where stageid="+GameState.shuffledNumbers[GameState.questionCount]+" and cid="+stageKey;
+		String a_sql = "Select A From "+" question where stageid="+GameState.questionIds[GameState.questionCount]+" and cid="+stageKey;
+		String b_sql = "Select B From "+" question where stageid="+GameState.questionIds[GameState.questionCount]+" and cid="+stageKey;
+		String c_sql = "Select C From "+" question where stageid="+GameState.questionIds[GameState.questionCount]+" and cid="+stageKey;
+		String d_sql = "Select D From "+" question where stageid="+GameState.questionIds[GameState.questionCount]+" and cid="+stageKey;
+		String answer_sql = "Select answer From "+" question where stageid="+GameState.questionIds[GameState.questionCount]+" and cid="+stageKey;
 		
 		// Each column comes from its own query on the same row. All six cursors are closed below,
 		// before the database itself.

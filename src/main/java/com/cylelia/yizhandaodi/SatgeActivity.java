@@ -70,9 +70,9 @@ public class SatgeActivity extends Activity implements View.OnClickListener, com
         
         // These three calls run on every onCreate, including when the activity is recreated after
         // a configuration change, not just on first launch.
-        GameState.shuffleChoices();
-        GameState.shuffleNumbers();
-        GameState.initNumbers();
+        GameState.shuffleAnswerCounts();
+        GameState.shuffleQuestionIds();
+        GameState.initChallengers();
 	    com.waps.b.c(this);  
         
 	    com.waps.b.c(this).a(this); // Listener

@@ -51,7 +51,7 @@ public class GameTest {
 	public void resetGame() {
 		GameState.score = 0;
 		GameState.questionCount = 0;
-		GameState.choices.clear();
+		GameState.answerCounts.clear();
 		ActivityRegistry.activities.clear();
 		// 倒计时音乐：时长足够长，测试里不会循环
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
@@ -109,7 +109,7 @@ public class GameTest {
 	static PkActivity pk(int beaten, String answerCount) throws InterruptedException {
 		ChallengerActivity challenger = challengers();
 		GameState.score = beaten;
-		GameState.choices.set(beaten, answerCount);
+		GameState.answerCounts.set(beaten, answerCount);
 		challenger.findViewById(R.id.btnChallengerStart).performClick();
 		return next(challenger, PkActivity.class);
 	}
@@ -169,19 +169,19 @@ public class GameTest {
 		assertEquals(1, challenger.extras.getInt("stagekey"));
 		idle(800);
 		int shown = challenger.selectedIndex;
-		assertEquals((int) GameState.numbers.get(1), shown);
+		assertEquals((int) GameState.challengers.get(1), shown);
 		assertEquals(R.drawable.challengerbg_press, background(challenger.challengerLayout2));
 		assertEquals(R.drawable.challengerbg, background(challenger.challengerLayout1));
 
-		String answerCount = GameState.choices.get(0).toString();
+		String answerCount = GameState.answerCounts.get(0).toString();
 		challenger.findViewById(R.id.btnChallengerStart).performClick();
 		Intent intent = shadowOf(challenger).getNextStartedActivity();
 		assertEquals(PkActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(1, intent.getExtras().getInt("stagekey"));
 		assertEquals(shown, intent.getExtras().getInt("challenger"));
 		assertEquals(answerCount, intent.getExtras().getString("answercount"));
-		assertEquals(9, GameState.numbers.size());
-		assertFalse(GameState.numbers.contains(shown));
+		assertEquals(9, GameState.challengers.size());
+		assertFalse(GameState.challengers.contains(shown));
 		assertEquals(1, GameState.score);
 		assertTrue(challenger.isFinishing());
 	}
@@ -196,7 +196,7 @@ public class GameTest {
 		challenger.findViewById(R.id.btnChallengerStart).performClick();
 		Intent intent = shadowOf(challenger).getNextStartedActivity();
 		assertEquals(10, intent.getExtras().getInt("challenger"));
-		assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9]", GameState.numbers.toString());
+		assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9]", GameState.challengers.toString());
 		assertEquals(View.GONE, challenger.challengerImage10.getVisibility());
 		assertEquals(View.VISIBLE, challenger.challengerImage1.getVisibility());
 	}
@@ -205,7 +205,7 @@ public class GameTest {
 	public void secondVisitToStagePagesKeepsTheTenDesignedAnswerCounts() {
 		stagePages();
 		stagePages();
-		List<String> counts = new ArrayList<String>(GameState.choices);
+		List<String> counts = new ArrayList<String>(GameState.answerCounts);
 		Collections.sort(counts);
 		assertEquals("[10, 12, 14, 16, 2, 4, 6, 6, 8, 8]", counts.toString());
 	}
@@ -301,7 +301,7 @@ public class GameTest {
 		assertEquals(ChallengerActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(1, intent.getExtras().getInt("stagekey"));
 		assertEquals(0, GameState.score);
-		assertEquals(10, GameState.numbers.size());
+		assertEquals(10, GameState.challengers.size());
 		assertTrue(pk.isFinishing());
 	}
 
@@ -309,9 +309,9 @@ public class GameTest {
 	public void hintMarksRightAnswerAndChallengerGetsNextQuestion() throws InterruptedException {
 		ChallengerActivity challenger = challengers();
 		// 第一关第 1、2 题的题目不同
-		GameState.shuffledNumbers[0] = "1";
-		GameState.shuffledNumbers[1] = "2";
-		GameState.choices.set(0, "4");
+		GameState.questionIds[0] = "1";
+		GameState.questionIds[1] = "2";
+		GameState.answerCounts.set(0, "4");
 		challenger.findViewById(R.id.btnChallengerStart).performClick();
 		PkActivity pk = next(challenger, PkActivity.class);
 		String first = question(pk);
@@ -393,10 +393,10 @@ public class GameTest {
 	}
 
 	@Test
-	public void shuffleNumbersDrawsEveryQuestionOnce() {
-		GameState.shuffleNumbers();
+	public void shuffleQuestionIdsDrawsEveryQuestionOnce() {
+		GameState.shuffleQuestionIds();
 		TreeSet<Integer> drawn = new TreeSet<Integer>();
-		for (String number : GameState.shuffledNumbers) {
+		for (String number : GameState.questionIds) {
 			drawn.add(Integer.valueOf(number));
 		}
 		assertEquals(86, drawn.size());

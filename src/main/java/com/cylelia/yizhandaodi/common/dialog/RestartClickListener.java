@@ -34,9 +34,9 @@ class RestartClickListener implements android.view.View.OnClickListener {
 		// All shared state is reset before the intent is sent.
 		GameState.score = 0;
 		GameState.questionCount = 0;
-		GameState.shuffleChoices();
-		GameState.shuffleNumbers();
-		GameState.initNumbers();
+		GameState.shuffleAnswerCounts();
+		GameState.shuffleQuestionIds();
+		GameState.initChallengers();
 		Intent intent = new Intent(activity, ChallengerActivity.class);
 		Bundle bundle = new Bundle();
 		// The stage is passed under "stagekey".
