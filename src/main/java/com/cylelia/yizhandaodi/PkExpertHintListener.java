@@ -19,17 +19,17 @@ class PkExpertHintListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 			// The count of hints left falls back to 5 when the key has never been stored.
-			int expertId = activity.settings.getInt("zhuanjia_isopen", 5);
+			int expertCount = activity.settings.getInt("zhuanjia_isopen", 5);
 			// With no hints left, only the failure sound and a short toast are shown.
-			if(expertId>=1){
+			if(expertCount>=1){
 	    		// 播放声音
     			if(activity.settings.getInt("sound_isopen",1)==1){
     				YizhandaodiActivity.soundPlayer.play(1, 0);
     			}
-    			expertId = expertId-1;
+    			expertCount = expertCount-1;
     			// commit() writes synchronously, so the value read back on the next line is
     			// already the decremented count. For example, 5 becomes 4.
-    			activity.settings.edit().putInt("zhuanjia_isopen", expertId).commit();
+    			activity.settings.edit().putInt("zhuanjia_isopen", expertCount).commit();
     			activity.expertButton.setText(String.valueOf(activity.settings.getInt("zhuanjia_isopen", 5)));
 	    		GameState.questionCount++;
 	    		PkActivity.leftTimeSound.stop();
@@ -62,7 +62,7 @@ class PkExpertHintListener implements View.OnClickListener {
     			if(activity.settings.getInt("sound_isopen",1)==1){
     				YizhandaodiActivity.soundPlayer.play(6, 0);
     			}
-    			Toast.makeText(activity, '免'+"答道具不足，请到商店补充", Toast.LENGTH_SHORT).show();
+    			Toast.makeText(activity, "免答道具不足，请到商店补充", Toast.LENGTH_SHORT).show();
 	    	}
     }	 
 }
