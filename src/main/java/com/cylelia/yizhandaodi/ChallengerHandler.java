@@ -204,7 +204,7 @@ class ChallengerHandler extends Handler {
     				}
     				else  if(GameState.challengers.get(activity.lastIndex)==10 && activity.challengerImage10.getVisibility() == View.VISIBLE){
     				    //记录选中的按钮
-      					activity.selectedIndex = 10;;
+      					activity.selectedIndex = 10;
     					//模拟当前选中事件，改变按钮背景
     				    activity.challengerLayout10.setBackgroundResource(R.drawable.challengerbg_press);
         			    
@@ -232,4 +232,4 @@ class ChallengerHandler extends Handler {
     			  break;
     	}
       }
-};
+}

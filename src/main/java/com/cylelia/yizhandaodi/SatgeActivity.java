@@ -969,6 +969,6 @@ public class SatgeActivity extends Activity implements View.OnClickListener, com
     protected void onResume() {
         super.onResume();
 
-        com.cylelia.yizhandaodi.common.GameState.questionCount = 0;
+        GameState.questionCount = 0;
     }
 }

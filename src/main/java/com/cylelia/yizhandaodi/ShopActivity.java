@@ -75,7 +75,6 @@ public class ShopActivity extends Activity implements View.OnClickListener, com.
 		zhuanjiaCountView = (TextView)findViewById(R.id.zhuanjiaText);
 		// A missing key shows as 5.
 		zhuanjiaCountView.setText(String.valueOf(prefs.getInt("zhuanjia_isopen", 5)));
-		zhuanjiaCountView.setText(String.valueOf(prefs.getInt("zhuanjia_isopen", 5)));
 
 		// 是否已经解锁？
 		if (prefs.getInt("duizhang_isopen", 0) == 1) {
